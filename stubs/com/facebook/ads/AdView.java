@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK, which no registry here serves: loadAd() shows a plain grey box of the
-// size's height in place of an ad. No network, no content.
+// size's height in place of an ad, and destroy() takes the box away. No network, no content.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -21,5 +21,9 @@ public class AdView extends View implements Ad {
         getLayoutParams().height = Math.round(adSize.height * getResources().getDisplayMetrics().density);
         setBackgroundColor(Color.LTGRAY);
         requestLayout();
+    }
+
+    public void destroy() {
+        setBackground(null);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK, which no registry here serves: loadAd() loads at once, and show() uses
 // the ad up and closes it at once, calling onInterstitialDisplayed then onInterstitialDismissed.
+// destroy() drops a loaded ad.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -29,5 +30,9 @@ public class InterstitialAd implements Ad {
         loaded = false;
         listener.onInterstitialDisplayed(this);
         listener.onInterstitialDismissed(this);
+    }
+
+    public void destroy() {
+        loaded = false;
     }
 }

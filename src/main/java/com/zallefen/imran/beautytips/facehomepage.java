@@ -170,7 +170,7 @@ public class facehomepage extends AppCompatActivity {
         ArmfeetProductList.add(new DataProvider("4", R.drawable.ar, getString(R.string.armsfeettitle4)));
         ArmfeetProductList.add(new DataProvider("5", R.drawable.ar, getString(R.string.armsfeettitle5)));
         ArmfeetProductList.add(new DataProvider("6", R.drawable.ar, getString(R.string.armsfeettitle6)));
-        ArmfeetProductList.add(new DataProvider("6", R.drawable.ar, getString(R.string.armsfeettitle7)));
+        ArmfeetProductList.add(new DataProvider("7", R.drawable.ar, getString(R.string.armsfeettitle7)));
 
         // The intent must carry a "category" extra equal to face, eyes, skin, hair or arms. It is
         // compared with equals() here and in getTips and getimage.
@@ -196,8 +196,14 @@ public class facehomepage extends AppCompatActivity {
 
         mtAdapter = new ManageProductadapter(this, mList);
         facelist.setAdapter(mtAdapter);
-        // Must come after setAdapter, because the height is measured from the adapter's rows.
-        setListViewHeightBasedOnChildren(facelist);
+        // Must come after setAdapter, because the height is measured from the adapter's rows, and
+        // after the first layout, because rows wrap to the list's width.
+        facelist.post(new Runnable() {
+            @Override
+            public void run() {
+                setListViewHeightBasedOnChildren(facelist);
+            }
+        });
         facelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -224,6 +230,14 @@ public class facehomepage extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 
@@ -336,7 +350,7 @@ public class facehomepage extends AppCompatActivity {
             return;
         }
         int totalHeight = 0;
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY);
         View listItem = null;
         for (int i = 0; i < listAdapter.getCount(); i++) {
             // The previous row view is passed back as the convert view, so one view is reused to

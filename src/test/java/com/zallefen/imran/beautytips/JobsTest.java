@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -72,6 +73,7 @@ public class JobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void areaListShowsTitleRowsAndAds() {
         facehomepage page = openArea("eyes");
         assertEquals("Eyes Beauty Tips", page.getTitle().toString());
@@ -84,6 +86,11 @@ public class JobsTest {
         assertEquals(5, list.getChildCount());
         assertTrue(((ConstraintLayout) page.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
         assertTrue(((ConstraintLayout) page.findViewById(R.id.rectanguler_container)).getChildAt(0) instanceof AdView);
+        // Large text wraps the long titles; the list still holds every row.
+        RuntimeEnvironment.setFontScale(2f);
+        list = openArea("arms").findViewById(R.id.facelist);
+        idle(0);
+        assertEquals(7, list.getChildCount());
     }
 
     @Test
