@@ -47,8 +47,8 @@ public class viewadapter extends PagerAdapter {
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
 
         // Holds because instantiateItem returns the inflated root itself as the page key. That
-        // root must be a ConstraintLayout for this cast and the one in destroyItem.
-        return view == (ConstraintLayout)o;
+        // root must be a ConstraintLayout for the cast in destroyItem.
+        return view == o;
     }
 
     @NonNull
@@ -60,12 +60,12 @@ public class viewadapter extends PagerAdapter {
         // Inflated unattached and added below, since the pager expects instantiateItem to add the
         // page to the container itself.
         View view = layoutInflater.inflate(R.layout.vpagerlayout, container, false);
-        TextView Text =  (TextView)view.findViewById(R.id.pagertext);
+        TextView Text = view.findViewById(R.id.pagertext);
         // Lets a tip longer than the TextView scroll within it.
         Text.setMovementMethod(new ScrollingMovementMethod());
-        ImageView images = (ImageView)view.findViewById(R.id.pagerimg);
+        ImageView images = view.findViewById(R.id.pagerimg);
 
-        images.setBackgroundResource(Integer.parseInt(String.valueOf(images_Resources)));
+        images.setBackgroundResource(images_Resources);
         // Tip strings are parsed as HTML, so markup in them is rendered instead of shown.
         Text.setText(Html.fromHtml(Btips[position]));
         container.addView(view);
