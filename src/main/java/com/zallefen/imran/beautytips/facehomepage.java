@@ -90,8 +90,7 @@ public class facehomepage extends AppCompatActivity {
                         // Uses the pos field, not a captured position. onItemClick stores pos
                         // before calling show(), so this is the tapped row.
                         mIntent.putExtra(Constant.BTips, getTips(pos));
-                        Integer TipsImg = getimage();
-                        mIntent.putExtra(Constant.image, TipsImg);
+                        mIntent.putExtra(Constant.image, getimage());
                         startActivity(mIntent);
                         // Each shown interstitial is used up. Loading again here lets the next
                         // even-position tap show an ad.
@@ -217,15 +216,13 @@ public class facehomepage extends AppCompatActivity {
                     } else {
                         Intent mIntent = new Intent(facehomepage.this, BeautyTips.class);
                         mIntent.putExtra(Constant.BTips, getTips(position));
-                        Integer TipsImg = getimage();
-                        mIntent.putExtra(Constant.image, TipsImg);
+                        mIntent.putExtra(Constant.image, getimage());
                         startActivity(mIntent);
                     }
                 } else {
                     Intent mIntent = new Intent(facehomepage.this, BeautyTips.class);
                     mIntent.putExtra(Constant.BTips, getTips(position));
-                    Integer TipsImg = getimage();
-                    mIntent.putExtra(Constant.image, TipsImg);
+                    mIntent.putExtra(Constant.image, getimage());
                     startActivity(mIntent);
                 }
             }
