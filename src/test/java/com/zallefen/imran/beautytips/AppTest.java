@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
